@@ -1,0 +1,8 @@
+// Stand-in for JEI's IVanillaCategoryExtensionRegistration.
+package mezz.jei.api.registration;
+
+import mezz.jei.api.recipe.category.extensions.vanilla.crafting.IExtendableCraftingRecipeCategory;
+
+public interface IVanillaCategoryExtensionRegistration {
+    IExtendableCraftingRecipeCategory getCraftingCategory();
+}
