@@ -1,0 +1,45 @@
+// The example: loads the mod through the host stand-ins in stubs/ and does each of its jobs once, as the game would.
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.prinetia.tradekeepconverter.util.ModDataComponents.*;
+
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.monster.zombie.ZombieVillager;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.prinetia.tradekeepconverter.TradeKeepConverter;
+import net.prinetia.tradekeepconverter.content.TradeKeepItem;
+import net.prinetia.tradekeepconverter.init.ItemInit;
+
+public class Example {
+    static final ServerLevel server = new ServerLevel();
+
+    public static void main(String[] args) throws Exception {
+        ModLoader.load(TradeKeepConverter.class);
+        ModLoader.REGISTRIES.forEach((registry, entries) -> System.out.println("Registered in " + registry + ": " + entries.keySet()));
+        ItemStack converter = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
+        TradeKeepItem.setCharges(converter, 8);
+        converter.set(STORED_XP.get(), 80);
+
+        // A zombie villager 2 blocks away, and the player's client copy of it.
+        ServerPlayer player = new ServerPlayer(server);
+        player.hands.put(MAIN_HAND, converter);
+        ClientPacketDistributor.connectedAs = player;
+        ZombieVillager zombie = new ZombieVillager(server), seen = new ZombieVillager(new Level());
+        zombie.villagerData = new VillagerData("minecraft:plains", "minecraft:farmer", 1);
+        zombie.x = 2;
+        server.addFreshEntity(zombie);
+        seen.id = zombie.id;
+        seen.villagerData = zombie.villagerData;
+        System.out.println("Used from the client: " + converter.getItem().interactLivingEntity(converter, new Player(seen.level()), seen, MAIN_HAND));
+        server.entities.values().forEach(e -> System.out.println("On the server: " + e.getClass().getSimpleName() + " " + ((Villager) e).villagerData));
+        System.out.println("After use, " + describe(converter));
+    }
+
+    static String describe(ItemStack stack) {
+        return "converter: charges " + stack.get(CHARGES.get()) + ", XP " + stack.get(STORED_XP.get());
+    }
+}

@@ -1,0 +1,77 @@
+package net.prinetia.tradekeepconverter;
+
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionResult.SUCCESS;
+import static net.minecraft.world.item.Items.GOLDEN_APPLE;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.*;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.monster.zombie.ZombieVillager;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraft.world.level.Level;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.prinetia.tradekeepconverter.content.TradeKeepItem;
+import net.prinetia.tradekeepconverter.init.ItemInit;
+import net.prinetia.tradekeepconverter.util.ModDataComponents;
+import org.junit.jupiter.api.*;
+
+class TradeKeepConverterTest {
+    static final VillagerData LIBRARIAN = new VillagerData("minecraft:desert", "minecraft:librarian", 3);
+    final ServerLevel server = new ServerLevel();
+    final ServerPlayer player = new ServerPlayer(server);
+    final ZombieVillager zombie = new ZombieVillager(server), seen = new ZombieVillager(new Level());
+    final ItemStack apple = new ItemStack(GOLDEN_APPLE);
+    ItemStack converter;
+
+    @BeforeEach
+    void scene() throws Exception {
+        ModLoader.load(TradeKeepConverter.class);
+        player.hands.put(MAIN_HAND, converter = converter(8, 80, 0));
+        ClientPacketDistributor.connectedAs = player;
+        zombie.villagerData = LIBRARIAN;
+        zombie.x = 2;
+        server.addFreshEntity(zombie);
+        seen.id = zombie.id;
+        seen.villagerData = new VillagerData("minecraft:desert", "minecraft:farmer", 3);
+    }
+
+    static ItemStack converter(int charges, int xp, long cooldownUntil) {
+        ItemStack stack = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
+        TradeKeepItem.setCharges(stack, charges);
+        stack.set(ModDataComponents.STORED_XP.get(), xp);
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putLong("cooldown_until", cooldownUntil));
+        return stack;
+    }
+
+    static List<Integer> state(ItemStack stack) {
+        return stack.isEmpty() ? List.of() : List.of(stack.get(ModDataComponents.CHARGES.get()), stack.get(ModDataComponents.STORED_XP.get()));
+    }
+
+    Object useFromClient(ItemStack stack) { return stack.getItem().interactLivingEntity(stack, new Player(seen.level()), seen, MAIN_HAND); }
+
+    Villager villager() { return (Villager) server.entities.values().stream().filter(Villager.class::isInstance).findFirst().orElse(null); }
+
+    @Test
+    void conversionThroughThePayloadKeepsTheZombiesDataAndTakesItsCost() {
+        (zombie.tradeOffers = new MerchantOffers()).add(apple);
+        zombie.gossips = CustomData.EMPTY.copyTag();
+        zombie.setCustomName(Component.translatable("Bob"));
+        zombie.setCustomNameVisible(zombie.baby = true);
+        assertEquals(SUCCESS, useFromClient(converter.copyWithCount(1)));
+        Villager v = villager();
+        assertEquals(List.of(LIBRARIAN, 1, zombie.tradeOffers, zombie.gossips, zombie.getCustomName(), true, -24000, 0.0),
+                List.of(v.villagerData, v.villagerXp, v.offers, v.gossips, v.getCustomName(), v.isCustomNameVisible(), v.age, v.distanceToSqr(zombie)));
+        assertNotSame(zombie.tradeOffers, v.offers);
+        assertNull(server.getEntity(zombie.id));
+        assertEquals(List.of(7, 70), state(converter));
+        assertEquals(2400, converter.get(DataComponents.CUSTOM_DATA).copyTag().getLongOr("cooldown_until", 0));
+    }
+}
