@@ -1,17 +1,19 @@
 // The example: loads the mod through the host stand-ins in stubs/ and does each of its jobs once, as the game would.
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.item.Items.*;
 import static net.prinetia.tradekeepconverter.util.ModDataComponents.*;
 
+import java.util.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.monster.zombie.ZombieVillager;
 import net.minecraft.world.entity.npc.villager.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.prinetia.tradekeepconverter.TradeKeepConverter;
-import net.prinetia.tradekeepconverter.content.TradeKeepItem;
 import net.prinetia.tradekeepconverter.init.ItemInit;
 
 public class Example {
@@ -20,9 +22,8 @@ public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load(TradeKeepConverter.class);
         ModLoader.REGISTRIES.forEach((registry, entries) -> System.out.println("Registered in " + registry + ": " + entries.keySet()));
-        ItemStack converter = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
-        TradeKeepItem.setCharges(converter, 8);
-        converter.set(STORED_XP.get(), 80);
+        ItemStack s = new ItemStack(NETHERITE_SCRAP), b = new ItemStack(EXPERIENCE_BOTTLE), a = new ItemStack(ENCHANTED_GOLDEN_APPLE);
+        ItemStack converter = craft(3, s, b, s, s, a, s, s, b, s);
 
         // A zombie villager 2 blocks away, and the player's client copy of it.
         ServerPlayer player = new ServerPlayer(server);
@@ -37,9 +38,19 @@ public class Example {
         System.out.println("Used from the client: " + converter.getItem().interactLivingEntity(converter, new Player(seen.level()), seen, MAIN_HAND));
         server.entities.values().forEach(e -> System.out.println("On the server: " + e.getClass().getSimpleName() + " " + ((Villager) e).villagerData));
         System.out.println("After use, " + describe(converter));
+        ItemStack spent = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
+        System.out.println("Spent, " + describe(spent));
+        craft(1, b, craft(1, spent, new ItemStack(GOLDEN_APPLE)));
+    }
+
+    static ItemStack craft(int height, ItemStack... grid) {
+        ItemStack result = RecipeManager.craft(new CraftingInput(grid.length / height, height, List.of(grid)), server);
+        System.out.println("Crafted " + describe(result));
+        return result;
     }
 
     static String describe(ItemStack stack) {
+        if (!stack.is(ItemInit.TRADE_KEEP_ITEM.get())) return stack.getItem().toString();
         return "converter: charges " + stack.get(CHARGES.get()) + ", XP " + stack.get(STORED_XP.get());
     }
 }

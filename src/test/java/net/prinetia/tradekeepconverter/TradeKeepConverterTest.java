@@ -2,7 +2,7 @@ package net.prinetia.tradekeepconverter;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.InteractionResult.SUCCESS;
-import static net.minecraft.world.item.Items.GOLDEN_APPLE;
+import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
@@ -14,6 +14,7 @@ import net.minecraft.world.entity.npc.villager.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
@@ -28,7 +29,7 @@ class TradeKeepConverterTest {
     final ServerLevel server = new ServerLevel();
     final ServerPlayer player = new ServerPlayer(server);
     final ZombieVillager zombie = new ZombieVillager(server), seen = new ZombieVillager(new Level());
-    final ItemStack apple = new ItemStack(GOLDEN_APPLE);
+    final ItemStack apple = new ItemStack(GOLDEN_APPLE), bottle = new ItemStack(EXPERIENCE_BOTTLE), scrap = new ItemStack(NETHERITE_SCRAP);
     ItemStack converter;
 
     @BeforeEach
@@ -59,6 +60,8 @@ class TradeKeepConverterTest {
 
     Villager villager() { return (Villager) server.entities.values().stream().filter(Villager.class::isInstance).findFirst().orElse(null); }
 
+    List<Integer> craft(ItemStack... grid) { return state(RecipeManager.craft(new CraftingInput(grid.length, 1, List.of(grid)), server)); }
+
     @Test
     void conversionThroughThePayloadKeepsTheZombiesDataAndTakesItsCost() {
         (zombie.tradeOffers = new MerchantOffers()).add(apple);
@@ -73,5 +76,18 @@ class TradeKeepConverterTest {
         assertNull(server.getEntity(zombie.id));
         assertEquals(List.of(7, 70), state(converter));
         assertEquals(2400, converter.get(DataComponents.CUSTOM_DATA).copyTag().getLongOr("cooldown_until", 0));
+    }
+
+    @Test
+    void craftingAndRechargingAndTheirRefusals() {
+        ItemStack[] grid = {scrap, bottle, scrap, scrap, new ItemStack(ENCHANTED_GOLDEN_APPLE), scrap, scrap, bottle, scrap};
+        assertEquals(List.of(8, 80), state(RecipeManager.craft(new CraftingInput(3, 3, List.of(grid)), server)));
+        grid[7] = scrap;
+        assertTrue(RecipeManager.craft(new CraftingInput(3, 3, List.of(grid)), server).isEmpty());
+        assertEquals(List.of(List.of(1, 0), List.of(0, 80), List.of(8, 40)),
+                List.of(craft(converter(0, 0, 0), apple), craft(converter(0, 40, 0), bottle), craft(apple, converter(7, 0, 0), bottle)));
+        ItemStack empty = converter(0, 0, 0);
+        assertEquals(Set.of(List.of()), Set.copyOf(List.of(craft(converter(8, 0, 0), apple), craft(converter(0, 41, 0), bottle),
+                craft(empty, apple, apple), craft(empty, empty, apple), craft(empty, apple, scrap), craft(empty))));
     }
 }
