@@ -25,16 +25,16 @@ public class Example {
         ItemStack s = new ItemStack(NETHERITE_SCRAP), b = new ItemStack(EXPERIENCE_BOTTLE), a = new ItemStack(ENCHANTED_GOLDEN_APPLE);
         ItemStack converter = craft(3, s, b, s, s, a, s, s, b, s);
 
-        // A zombie villager 2 blocks away, and the player's client copy of it.
+        // A zombie villager 2 blocks away, which the player's client shows as a farmer.
         ServerPlayer player = new ServerPlayer(server);
         player.hands.put(MAIN_HAND, converter);
         ClientPacketDistributor.connectedAs = player;
         ZombieVillager zombie = new ZombieVillager(server), seen = new ZombieVillager(new Level());
-        zombie.villagerData = new VillagerData("minecraft:plains", "minecraft:farmer", 1);
+        zombie.villagerData = new VillagerData("minecraft:plains", "minecraft:none", 1);
         zombie.x = 2;
         server.addFreshEntity(zombie);
         seen.id = zombie.id;
-        seen.villagerData = zombie.villagerData;
+        seen.villagerData = new VillagerData("minecraft:plains", "minecraft:farmer", 1);
         System.out.println("Used from the client: " + converter.getItem().interactLivingEntity(converter, new Player(seen.level()), seen, MAIN_HAND));
         server.entities.values().forEach(e -> System.out.println("On the server: " + e.getClass().getSimpleName() + " " + ((Villager) e).villagerData));
         System.out.println("After use, " + describe(converter));

@@ -1,7 +1,7 @@
 package net.prinetia.tradekeepconverter;
 
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static net.minecraft.world.InteractionResult.SUCCESS;
+import static net.minecraft.world.InteractionHand.*;
+import static net.minecraft.world.InteractionResult.*;
 import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -23,6 +23,8 @@ import net.prinetia.tradekeepconverter.content.TradeKeepItem;
 import net.prinetia.tradekeepconverter.init.ItemInit;
 import net.prinetia.tradekeepconverter.util.ModDataComponents;
 import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class TradeKeepConverterTest {
     static final VillagerData LIBRARIAN = new VillagerData("minecraft:desert", "minecraft:librarian", 3);
@@ -76,6 +78,38 @@ class TradeKeepConverterTest {
         assertNull(server.getEntity(zombie.id));
         assertEquals(List.of(7, 70), state(converter));
         assertEquals(2400, converter.get(DataComponents.CUSTOM_DATA).copyTag().getLongOr("cooldown_until", 0));
+    }
+
+    @ParameterizedTest
+    @ValueSource(ints = {0, 5})
+    void theClientsProfessionCountsOnlyForAZombieWithNoTradeHistory(int villagerXp) {
+        zombie.villagerXp = villagerXp;
+        useFromClient(converter);
+        assertEquals(villagerXp > 0 ? LIBRARIAN : seen.villagerData, villager().villagerData);
+    }
+
+    @Test
+    void refusalsAndOtherTargetsConvertNothing() {
+        for (ItemStack blocked : List.of(converter(0, 80, 0), converter(8, 9, 0), converter(8, 80, 1))) assertEquals(FAIL, useFromClient(blocked));
+        assertEquals(List.of(PASS, SUCCESS_SERVER), List.of(converter.getItem().interactLivingEntity(converter, player, player, MAIN_HAND),
+                converter.getItem().interactLivingEntity(converter, player, zombie, MAIN_HAND)));
+        zombie.x = 9;
+        useFromClient(converter);
+        zombie.x = 2;
+        player.hands.put(OFF_HAND, player.hands.remove(MAIN_HAND));
+        useFromClient(converter);
+        player.hands.put(MAIN_HAND, converter);
+        server.addFreshEntity(player);
+        seen.id = player.id;
+        useFromClient(converter);
+        assertEquals(Set.of(zombie, player), Set.copyOf(server.entities.values()));
+        assertEquals(List.of(8, 80), state(converter));
+    }
+
+    @Test
+    void aServerSidePlayerThatIsNotAServerPlayerConvertsAtOnce() {
+        converter.getItem().interactLivingEntity(converter, new Player(server), zombie, MAIN_HAND);
+        assertEquals(LIBRARIAN, villager().villagerData);
     }
 
     @Test

@@ -99,7 +99,7 @@ public class TradeKeepItem extends Item {
             return InteractionResult.FAIL;
         }
 
-        VillagerData zombieData = zombie.getVillagerData();
+        VillagerData zombieData = professionData;
         VillagerData lockedProfession = new VillagerData(
                 zombieData.type(),
                 zombieData.profession(),
