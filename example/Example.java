@@ -4,11 +4,13 @@ import static net.minecraft.world.item.Items.*;
 import static net.prinetia.tradekeepconverter.util.ModDataComponents.*;
 
 import java.util.*;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.monster.zombie.ZombieVillager;
 import net.minecraft.world.entity.npc.villager.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
@@ -51,6 +53,8 @@ public class Example {
 
     static String describe(ItemStack stack) {
         if (!stack.is(ItemInit.TRADE_KEEP_ITEM.get())) return stack.getItem().toString();
-        return "converter: charges " + stack.get(CHARGES.get()) + ", XP " + stack.get(STORED_XP.get());
+        List<String> tooltip = new ArrayList<>();
+        stack.getItem().appendHoverText(stack, () -> server, TooltipDisplay.DEFAULT, line -> tooltip.add(line.getString()), TooltipFlag.NORMAL);
+        return "converter: charges " + stack.get(CHARGES.get()) + ", XP " + stack.get(STORED_XP.get()) + ", model " + stack.get(DataComponents.ITEM_MODEL) + ", tooltip " + tooltip;
     }
 }

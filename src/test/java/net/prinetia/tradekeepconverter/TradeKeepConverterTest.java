@@ -64,6 +64,12 @@ class TradeKeepConverterTest {
 
     List<Integer> craft(ItemStack... grid) { return state(RecipeManager.craft(new CraftingInput(grid.length, 1, List.of(grid)), server)); }
 
+    static List<String> tooltip(ItemStack stack, Level level) {
+        List<String> lines = new ArrayList<>();
+        stack.getItem().appendHoverText(stack, () -> level, TooltipDisplay.DEFAULT, line -> lines.add(line.getString()), TooltipFlag.NORMAL);
+        return lines;
+    }
+
     @Test
     void conversionThroughThePayloadKeepsTheZombiesDataAndTakesItsCost() {
         (zombie.tradeOffers = new MerchantOffers()).add(apple);
@@ -123,5 +129,24 @@ class TradeKeepConverterTest {
         ItemStack empty = converter(0, 0, 0);
         assertEquals(Set.of(List.of()), Set.copyOf(List.of(craft(converter(8, 0, 0), apple), craft(converter(0, 41, 0), bottle),
                 craft(empty, apple, apple), craft(empty, empty, apple), craft(empty, apple, scrap), craft(empty))));
+    }
+
+    @Test
+    void tooltipShowsChargesXpRefillAndRoundedUpCooldown() {
+        assertEquals(List.of("Charges: 8", "Stored XP: 9", "Needs an experience bottle", "Cooldown: 2s"), tooltip(converter(8, 9, 21), server));
+        assertEquals(List.of("Charges: 8", "Stored XP: 80", "Cooldown: 1s"), tooltip(converter(8, 80, 20), server));
+        assertEquals(List.of("Charges: 8", "Stored XP: 80"), tooltip(converter(8, 80, 20), null));
+    }
+
+    @Test
+    void chargesAreClampedAndTheModelFollowsThem() {
+        TradeKeepItem.setCharges(converter, 9);
+        assertEquals(8, state(converter).get(0));
+        TradeKeepItem.setCharges(converter, -1);
+        assertEquals("trade_keep_item_0", converter.get(DataComponents.ITEM_MODEL).path());
+        converter.set(ModDataComponents.CHARGES.get(), 3);
+        converter.getItem().inventoryTick(converter, server, player, null);
+        assertEquals("trade_keep_item_3", converter.get(DataComponents.ITEM_MODEL).path());
+        for (int i = -1; i <= 8; i++) assertNotNull(getClass().getResource("/assets/tradekeepconverter/items/trade_keep_item" + (i < 0 ? "" : "_" + i) + ".json"));
     }
 }
