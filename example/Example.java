@@ -4,6 +4,7 @@ import static net.minecraft.world.item.Items.*;
 import static net.prinetia.tradekeepconverter.util.ModDataComponents.*;
 
 import java.util.*;
+import mezz.jei.library.runtime.JeiRuntime;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.monster.zombie.ZombieVillager;
@@ -17,6 +18,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.prinetia.tradekeepconverter.TradeKeepConverter;
 import net.prinetia.tradekeepconverter.init.ItemInit;
+import net.prinetia.tradekeepconverter.integration.jei.TradeKeepJeiPlugin;
 
 public class Example {
     static final ServerLevel server = new ServerLevel();
@@ -43,6 +45,11 @@ public class Example {
         ItemStack spent = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
         System.out.println("Spent, " + describe(spent));
         craft(1, b, craft(1, spent, new ItemStack(GOLDEN_APPLE)));
+
+        JeiRuntime jei = JeiRuntime.load(TradeKeepJeiPlugin.class);
+        jei.categories.forEach(c -> System.out.println("JEI category " + c.getTitle().getString() + " at " + jei.catalysts.get(c.getRecipeType())));
+        jei.layouts.forEach((uid, layouts) -> layouts.forEach(layout -> System.out.println("JEI " + uid + (layout.shapeless ? " shapeless: " : ": ")
+                + layout.slots.stream().map(slot -> (slot.input() ? "in " : "out ") + slot.x() + "," + slot.y() + " " + describe(slot.stacks().get(0))).toList())));
     }
 
     static ItemStack craft(int height, ItemStack... grid) {

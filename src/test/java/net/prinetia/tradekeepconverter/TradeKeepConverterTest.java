@@ -6,6 +6,7 @@ import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
+import mezz.jei.library.runtime.JeiRuntime;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.*;
@@ -21,6 +22,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.prinetia.tradekeepconverter.content.TradeKeepItem;
 import net.prinetia.tradekeepconverter.init.ItemInit;
+import net.prinetia.tradekeepconverter.integration.jei.TradeKeepJeiPlugin;
 import net.prinetia.tradekeepconverter.util.ModDataComponents;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -148,5 +150,16 @@ class TradeKeepConverterTest {
         converter.getItem().inventoryTick(converter, server, player, null);
         assertEquals("trade_keep_item_3", converter.get(DataComponents.ITEM_MODEL).path());
         for (int i = -1; i <= 8; i++) assertNotNull(getClass().getResource("/assets/tradekeepconverter/items/trade_keep_item" + (i < 0 ? "" : "_" + i) + ".json"));
+    }
+
+    @Test
+    void jeiShowsRechargingAndTheConverterRecipe() throws Exception {
+        JeiRuntime jei = JeiRuntime.load(TradeKeepJeiPlugin.class);
+        var recharging = jei.categories.get(0).getRecipeType();
+        assertEquals(List.of(CRAFTING_TABLE), jei.catalysts.get(recharging));
+        assertEquals(List.of("true [1,19, 25,19, 94,19][1, 0]", "true [1,19, 25,19, 94,19][0, 40]"), jei.layouts.get(recharging.getUid()).stream().map(layout ->
+                layout.shapeless + " " + layout.slots.stream().map(slot -> slot.x() + "," + slot.y()).toList() + state(layout.slots.get(2).stacks().get(0))).toList());
+        List<JeiRuntime.Slot> grid = jei.layouts.get(JeiRuntime.CRAFTING).get(0).slots;
+        assertEquals(List.of(10, ENCHANTED_GOLDEN_APPLE, List.of(8, 80)), List.of(grid.size(), grid.get(4).stacks().get(0).getItem(), state(grid.get(9).stacks().get(0))));
     }
 }
