@@ -17,7 +17,7 @@ public final class ModLoader {
     public static final Map<Identifier, Map<Identifier, Object>> REGISTRIES = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    public static synchronized void load(Class<?> modClass) throws Exception {
+    public static void load(Class<?> modClass) throws Exception {
         if (!REGISTRIES.isEmpty()) return;
         IEventBus bus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(bus);
