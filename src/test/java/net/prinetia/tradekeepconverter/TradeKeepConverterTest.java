@@ -45,7 +45,7 @@ class TradeKeepConverterTest {
         zombie.x = 2;
         server.addFreshEntity(zombie);
         seen.id = zombie.id;
-        seen.villagerData = new VillagerData("minecraft:desert", "minecraft:farmer", 3);
+        seen.villagerData = new VillagerData("minecraft:plains", "minecraft:farmer", 5);
     }
 
     static ItemStack converter(int charges, int xp, long cooldownUntil) {
@@ -93,7 +93,7 @@ class TradeKeepConverterTest {
     void theClientsProfessionCountsOnlyForAZombieWithNoTradeHistory(int villagerXp) {
         zombie.villagerXp = villagerXp;
         useFromClient(converter);
-        assertEquals(villagerXp > 0 ? LIBRARIAN : seen.villagerData, villager().villagerData);
+        assertEquals(villagerXp > 0 ? LIBRARIAN : new VillagerData("minecraft:desert", "minecraft:farmer", 3), villager().villagerData);
     }
 
     @Test

@@ -99,10 +99,10 @@ public class TradeKeepItem extends Item {
             return InteractionResult.FAIL;
         }
 
-        VillagerData zombieData = professionData;
+        VillagerData zombieData = zombie.getVillagerData();
         VillagerData lockedProfession = new VillagerData(
                 zombieData.type(),
-                zombieData.profession(),
+                professionData.profession(),
                 zombieData.level()
         );
         // A villager with any trading XP keeps its profession; the floor of 1 makes this hold for
