@@ -1,4 +1,4 @@
-// The example: loads the mod through the host stand-ins in stubs/ and does each of its jobs once, as the game would.
+// The example: loads the mod through the host stand-ins in stubs/ and does each of its jobs once.
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.item.Items.*;
 import static net.prinetia.tradekeepconverter.util.ModDataComponents.*;
@@ -42,9 +42,7 @@ public class Example {
         System.out.println("Used from the client: " + converter.getItem().interactLivingEntity(converter, new Player(seen.level()), seen, MAIN_HAND));
         server.entities.values().forEach(e -> System.out.println("On the server: " + e.getClass().getSimpleName() + " " + ((Villager) e).villagerData));
         System.out.println("After use, " + describe(converter));
-        ItemStack spent = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
-        System.out.println("Spent, " + describe(spent));
-        craft(1, b, craft(1, spent, new ItemStack(GOLDEN_APPLE)));
+        craft(1, b, craft(1, new ItemStack(ItemInit.TRADE_KEEP_ITEM.get()), new ItemStack(GOLDEN_APPLE)));
 
         JeiRuntime jei = JeiRuntime.load(TradeKeepJeiPlugin.class);
         jei.categories.forEach(c -> System.out.println("JEI category " + c.getTitle().getString() + " at " + jei.catalysts.get(c.getRecipeType())));
