@@ -17,7 +17,7 @@ public class RecipesInit {
     /**
      * Recipe files name this serializer as type tradekeepconverter:trade_keep_converter.
      */
-    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<TradeKeepConverterRecipe>> TRADE_KEEP_ITEM = SERIALIZERS.register(
+    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<TradeKeepConverterRecipe>> TRADE_KEEP_CONVERTER = SERIALIZERS.register(
         "trade_keep_converter",
         () -> new RecipeSerializer<>(TradeKeepConverterRecipe.MAP_CODEC,TradeKeepConverterRecipe.STREAM_CODEC)
     );

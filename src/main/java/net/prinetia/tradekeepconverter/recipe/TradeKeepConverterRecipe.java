@@ -59,6 +59,6 @@ public class TradeKeepConverterRecipe extends CustomRecipe {
 
     @Override
     public RecipeSerializer<TradeKeepConverterRecipe> getSerializer() {
-        return RecipesInit.TRADE_KEEP_ITEM.get();
+        return RecipesInit.TRADE_KEEP_CONVERTER.get();
     }
 }
