@@ -54,7 +54,7 @@ public class TradeKeepChargingRecipe extends CustomRecipe {
         int charges = converter.getOrDefault(ModDataComponents.CHARGES.get(), 0);
         int storedXp = converter.getOrDefault(ModDataComponents.STORED_XP.get(), 0);
 
-        return (!foundApple || charges < 8)
+        return (!foundApple || charges < TradeKeepItem.MAX_USES)
                 && (!foundBottle || storedXp <= 40);
     }
 
@@ -87,7 +87,7 @@ public class TradeKeepChargingRecipe extends CustomRecipe {
 
         if (foundBottle) {
             int currentXp = result.getOrDefault(ModDataComponents.STORED_XP.get(), 0);
-            result.set(ModDataComponents.STORED_XP.get(), Math.min(80, currentXp + 40));
+            result.set(ModDataComponents.STORED_XP.get(), Math.min(TradeKeepItem.MAX_STORED_XP, currentXp + 40));
         }
 
         return result;

@@ -52,8 +52,8 @@ public class TradeKeepConverterRecipe extends CustomRecipe {
     @Override
     public ItemStack assemble(CraftingInput input) {
         ItemStack result = new ItemStack(ItemInit.TRADE_KEEP_ITEM.get());
-        result.set(ModDataComponents.STORED_XP.get(), 80);
-        TradeKeepItem.setCharges(result, 8);
+        result.set(ModDataComponents.STORED_XP.get(), TradeKeepItem.MAX_STORED_XP);
+        TradeKeepItem.setCharges(result, TradeKeepItem.MAX_USES);
         return result;
     }
 
